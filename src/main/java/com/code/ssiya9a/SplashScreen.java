@@ -22,8 +22,8 @@ public class SplashScreen extends Activity {
 	static Animation animation;
 	static ImageView loading;
 	/**
-	 * This is a static plain Handler, so the message sent by the splash thread does not go through
-	 * LoadingHandler.
+	 * Set to a LoadingHandler in onCreate, so the message sent by the splash thread hides the
+	 * loading views.
 	 */
 	public static Handler handler = new Handler();
 	private Thread mSplashThread;
@@ -37,6 +37,7 @@ public class SplashScreen extends Activity {
 		((View) title.getParent()).setBackgroundColor(Color.RED);
 		loading = (ImageView) findViewById(R.id.progress);
 		chargement = (TextView) findViewById(R.id.chr);
+		handler = new LoadingHandler();
 		loading.startAnimation(AnimationUtils.loadAnimation(getBaseContext(),
 				R.anim.rotate));
 
