@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -45,6 +46,7 @@ public class StartTest {
 		assertEquals(View.GONE, splash.findViewById(R.id.progress).getVisibility());
 
 		Main main = Robolectric.buildActivity(Main.class, next).setup().get();
+		assertEquals(1, ((LinearLayout) main.findViewById(R.id.layad)).getChildCount());
 		ListView list = (ListView) main.findViewById(R.id.list);
 		String[] menu = main.getResources().getStringArray(R.array.menu);
 		assertEquals(menu.length, list.getChildCount());
