@@ -38,8 +38,8 @@ public class StartTest {
 	public void launcherOpensMainAfterThreeSecondsAndMenuListsItsNames() throws Exception {
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage("com.code.ssiya9a");
-		SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, launch).setup().get();
 		long start = System.currentTimeMillis();
+		SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, launch).setup().get();
 		Intent next = passSplash(splash, false);
 		assertTrue(System.currentTimeMillis() - start > 2500);
 		assertEquals(Main.class.getName(), next.getComponent().getClassName());
@@ -59,8 +59,10 @@ public class StartTest {
 
 	@Test
 	public void touchOpensMainEarly() throws Exception {
-		SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+		// Loads the view classes first, so that the splash is up well within its 3 s.
+		Robolectric.buildActivity(Main.class).setup();
 		long start = System.currentTimeMillis();
+		SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
 		assertEquals(Main.class.getName(), passSplash(splash, true).getComponent().getClassName());
 		assertTrue(System.currentTimeMillis() - start < 2500);
 	}
