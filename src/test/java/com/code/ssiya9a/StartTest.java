@@ -38,6 +38,7 @@ public class StartTest {
 	public void launcherOpensMainAfterThreeSecondsAndMenuListsItsNames() throws Exception {
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage("com.code.ssiya9a");
+		assertEquals(SplashScreen.class.getName(), launch.getComponent().getClassName());
 		long start = System.currentTimeMillis();
 		SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, launch).setup().get();
 		Intent next = passSplash(splash, false);
