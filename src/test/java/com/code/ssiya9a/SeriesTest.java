@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -65,7 +64,7 @@ public class SeriesTest {
 	@Test
 	public void menuSeriesOpensItsFirstQuestion() {
 		Main main = Robolectric.buildActivity(Main.class).setup().get();
-		((ListView) main.findViewById(R.id.list)).getChildAt(1).performClick();
+		MenuTest.tap(main, 1);
 		Intent parent = next(main, TestParent.class);
 		assertEquals(2, parent.getIntExtra("id", 0));
 		TestParent test = Robolectric.buildActivity(TestParent.class, parent).setup().get();
@@ -179,10 +178,9 @@ public class SeriesTest {
 			TestChild2 review = Robolectric.buildActivity(TestChild2.class,
 					question(sq[0], sq[1])).setup().get();
 			for (int k = 0; k < 4; k++) {
-				boolean right = right(code, k);
 				assertEquals(k < shown ? View.VISIBLE : View.GONE,
 						review.findViewById(ANSWERS[k]).getVisibility());
-				assertEquals(right, drawn(review, ANSWERS[k]) == R.drawable.green1 + k);
+				assertEquals(right(code, k), drawn(review, ANSWERS[k]) == R.drawable.green1 + k);
 			}
 		}
 		TestChild2 review = Robolectric.buildActivity(TestChild2.class, question(1, 1)).setup().get();
