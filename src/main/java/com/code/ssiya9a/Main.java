@@ -95,7 +95,7 @@ public class Main extends Activity {
 			// Any category other than serie, pan or info reaches this branch; the trimmed value is
 			// shown so a bad menu entry can be found.
 			Toast.makeText(getBaseContext(),
-					"this item are not valide '" + cat_v + "'", 10).show();
+					"this item are not valide '" + cat_v + "'", Toast.LENGTH_SHORT).show();
 		}
 	}
 

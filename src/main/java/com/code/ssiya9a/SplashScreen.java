@@ -86,7 +86,9 @@ public class SplashScreen extends Activity {
 				// Continue to the main screen
 			}
 			// This code runs after either a timeout or a touch. It also runs after an interrupt,
-			// but then the message above is not sent.
+			// but then the message above is not sent. A splash left with back opens nothing.
+			if (isFinishing())
+				return;
 			Intent intent = new Intent();
 			intent.setClass(splashScreen, Main.class);
 			startActivity(intent);

@@ -93,6 +93,7 @@ public class TestChild extends Activity {
 		try {
 			InputStream bitmap = getAssets().open(imgurl);
 			Bitmap bit = BitmapFactory.decodeStream(bitmap);
+			bitmap.close();
 			int width = getResources().getDisplayMetrics().widthPixels;
 			// i1 is computed but the bitmap below is scaled to width by height2 * 100 / 186, not
 			// by aspect ratio; e.g. height2 = 1230 gives 661 px.
@@ -108,12 +109,13 @@ public class TestChild extends Activity {
 				+ q + ".class3";
 		try {
 
-			// openFd needs the asset stored uncompressed in the package, otherwise it throws and
-			// no audio plays.
+			// openFd needs the asset stored uncompressed in the package, otherwise it throws, no
+			// audio plays and player stays null.
 			AssetFileDescriptor afd = getAssets().openFd(songurl);
 			player = new MediaPlayer();
 			player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
 					afd.getLength());
+			afd.close();
 			player.prepare();
 			player.start();
 		} catch (IOException e) {
@@ -230,7 +232,8 @@ public class TestChild extends Activity {
 
 			public void onClick(View v) {
 				// extras returned to the calling activity
-				player.stop();
+				if (player != null)
+					player.stop();
 				rep = new Rep();
 				// Correct only when the weighted sum equals the code from rp exactly, so a missing
 				// or extra selection fails.
@@ -261,7 +264,8 @@ public class TestChild extends Activity {
 	 * result screen.
 	 */
 	public void onBackPressed() {
-		player.stop();
+		if (player != null)
+			player.stop();
 
 		Intent i3 = new Intent();
 		i3.putExtra("serie_number", serie_num);
@@ -293,7 +297,8 @@ public class TestChild extends Activity {
 		@Override
 		public void onFinish() {
 			progressBar.setProgress(0);
-			player.stop();
+			if (player != null)
+				player.stop();
 			Intent i3 = new Intent();
 			i3.putExtra("serie_number", serie_num);
 			i3.putExtra("serie_title", serie_title);
@@ -317,4 +322,13 @@ public class TestChild extends Activity {
         // An interstitial is shown whenever this screen pauses, including when it finishes.
         app.displayInterstitial();
     }
+
+	@Override
+	protected void onDestroy() {
+		// The timer would otherwise stop the released player when it runs out.
+		myCountDownTimer.cancel();
+		if (player != null)
+			player.release();
+		super.onDestroy();
+	}
 }

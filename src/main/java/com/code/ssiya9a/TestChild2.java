@@ -66,6 +66,7 @@ public class TestChild2 extends Activity {
 		try {
 			InputStream bitmap = getAssets().open(imgurl);
 			Bitmap bit = BitmapFactory.decodeStream(bitmap);
+			bitmap.close();
 			int width = getResources().getDisplayMetrics().widthPixels;
 			int i1 = bit.getHeight() * width / bit.getWidth();
 			Bitmap resized = Bitmap.createScaledBitmap(bit, width,

@@ -37,7 +37,16 @@ public class TestParent extends Activity {
 		// One slot per question, indexed by qestion - 1; all start as wrong.
 		reps = new boolean[40];
 		Arrays.fill(reps, false);
-		saft();
+		// A recreated series keeps its answers; its open question returns to it.
+		if (savedInstanceState == null)
+			saft();
+		else
+			reps = savedInstanceState.getBooleanArray("reps");
+	}
+
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putBooleanArray("reps", reps);
 	}
 
 	protected void onActivityResult(int RequestCode, int ResultCode, Intent Data) {

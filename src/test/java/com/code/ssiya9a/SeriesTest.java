@@ -3,6 +3,7 @@ package com.code.ssiya9a;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** A series from the menu through its questions to the score, and the review of a question. */
@@ -113,9 +115,10 @@ public class SeriesTest {
 	}
 
 	@Test
-	public void seriesRunsFortyQuestionsThenScores() {
-		TestParent parent = Robolectric.buildActivity(TestParent.class,
-				new Intent().putExtra("title", "t").putExtra("id", 2)).setup().get();
+	public void seriesRunsFortyQuestionsThenScoresAndOutlivesARecreation() {
+		ActivityController<TestParent> series = Robolectric.buildActivity(TestParent.class,
+				new Intent().putExtra("title", "t").putExtra("id", 2)).setup();
+		TestParent parent = series.get();
 		for (int q = 1; q <= 40; q++) {
 			Intent request = next(parent, TestChild.class);
 			assertEquals(q, request.getIntExtra("qestion", 0));
@@ -123,6 +126,10 @@ public class SeriesTest {
 			if (q % 3 == 0)
 				choose(child, new Rep().rp(2, q - 1));
 			child.findViewById(R.id.valider).performClick();
+			if (q == 20) {
+				parent = series.recreate().get();
+				assertNull(shadowOf(parent).getNextStartedActivity());
+			}
 			shadowOf(parent).receiveResult(request, shadowOf(child).getResultCode(),
 					shadowOf(child).getResultIntent());
 		}

@@ -1,6 +1,7 @@
 package com.code.ssiya9a;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,12 +60,17 @@ public class StartTest {
 	}
 
 	@Test
-	public void touchOpensMainEarly() throws Exception {
+	public void touchOpensMainEarlyAndBackOpensNothing() throws Exception {
 		// Loads the view classes first, so that the splash is up well within its 3 s.
 		Robolectric.buildActivity(Main.class).setup();
 		long start = System.currentTimeMillis();
 		SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
 		assertEquals(Main.class.getName(), passSplash(splash, true).getComponent().getClassName());
 		assertTrue(System.currentTimeMillis() - start < 2500);
+
+		splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+		splash.onBackPressed();
+		Thread.sleep(3500);
+		assertNull(shadowOf(splash).getNextStartedActivity());
 	}
 }
