@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
-import java.lang.reflect.Array;
 import java.util.Arrays;
 
 /**
@@ -60,7 +59,7 @@ public class TestParent extends Activity {
 
 		// Stores the outcome before branching, so even a cancelled question is counted in the
 		// results.
-		Array.set(reps, qestion - 1, r_value);
+		reps[qestion - 1] = r_value;
 
 			if (RequestCode == 1 && ResultCode == Activity.RESULT_OK) {
 
