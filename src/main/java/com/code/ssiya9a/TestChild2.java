@@ -111,32 +111,32 @@ public class TestChild2 extends Activity {
 		} else if (c.length == 2) {
 			// A two-digit code is read as answers 3 and 4, since weights 30 and 4 are the only
 			// ones that give two digits.
-			if (c[0] == ("3".charAt(0)))
+			if (c[0] == '3')
 				answer3.setImageResource(R.drawable.green3);
-			if (c[1] == ("4".charAt(0)))
+			if (c[1] == '4')
 				answer4.setImageResource(R.drawable.green4);
 		} else if (c.length == 3) {
 
 			// A three-digit code starts at weight 200, so its positions stand for answers 2, 3 and
 			// 4.
-			if (c[0] == ("2".charAt(0)))
+			if (c[0] == '2')
 				answer2.setImageResource(R.drawable.green2);
-			if (c[1] == ("3".charAt(0)))
+			if (c[1] == '3')
 				answer3.setImageResource(R.drawable.green3);
-			if (c[2] == ("4".charAt(0)))
+			if (c[2] == '4')
 				answer4.setImageResource(R.drawable.green4);
 
 		} else if (c.length == 4) {
 
 			// A four-digit code includes weight 1000, so each position corresponds to answers 1 to
 			// 4.
-			if (c[0] == ("1".charAt(0)))
+			if (c[0] == '1')
 				answer1.setImageResource(R.drawable.green1);
-			if (c[1] == ("2".charAt(0)))
+			if (c[1] == '2')
 				answer2.setImageResource(R.drawable.green2);
-			if (c[2] == ("3".charAt(0)))
+			if (c[2] == '3')
 				answer3.setImageResource(R.drawable.green3);
-			if (c[3] == ("4".charAt(0)))
+			if (c[3] == '4')
 				answer4.setImageResource(R.drawable.green4);
 
 		}
