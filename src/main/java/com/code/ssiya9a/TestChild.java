@@ -91,13 +91,12 @@ public class TestChild extends Activity {
 		int height2 = getResources().getDisplayMetrics().heightPixels - 50;
 
 		try {
-			InputStream bitmap = getAssets().open(imgurl);
-			Bitmap bit = BitmapFactory.decodeStream(bitmap);
-			bitmap.close();
+			InputStream imageStream = getAssets().open(imgurl);
+			Bitmap bit = BitmapFactory.decodeStream(imageStream);
+			imageStream.close();
 			int width = getResources().getDisplayMetrics().widthPixels;
-			// i1 is computed but the bitmap below is scaled to width by height2 * 100 / 186, not
-			// by aspect ratio; e.g. height2 = 1230 gives 661 px.
-			int i1 = bit.getHeight() * width / bit.getWidth();
+			// The bitmap is scaled to width by height2 * 100 / 186, not by aspect ratio; e.g.
+			// height2 = 1230 gives 661 px.
 			Bitmap resized = Bitmap.createScaledBitmap(bit, width,
 					height2 * 100 / 186, true);
 			img.setImageBitmap(resized);
@@ -227,8 +226,7 @@ public class TestChild extends Activity {
 			}
 		});
 
-		RelativeLayout valide = (RelativeLayout) findViewById(R.id.valider);
-		valide.setOnClickListener(new OnClickListener() {
+		valider.setOnClickListener(new OnClickListener() {
 
 			public void onClick(View v) {
 				// extras returned to the calling activity

@@ -64,11 +64,10 @@ public class TestChild2 extends Activity {
 		int height2 = getResources().getDisplayMetrics().heightPixels - 50;
 
 		try {
-			InputStream bitmap = getAssets().open(imgurl);
-			Bitmap bit = BitmapFactory.decodeStream(bitmap);
-			bitmap.close();
+			InputStream imageStream = getAssets().open(imgurl);
+			Bitmap bit = BitmapFactory.decodeStream(imageStream);
+			imageStream.close();
 			int width = getResources().getDisplayMetrics().widthPixels;
-			int i1 = bit.getHeight() * width / bit.getWidth();
 			Bitmap resized = Bitmap.createScaledBitmap(bit, width,
 					height2 * 100 / 186, true);
 			img.setImageBitmap(resized);
